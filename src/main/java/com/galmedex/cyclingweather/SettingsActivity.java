@@ -1,6 +1,7 @@
 package com.galmedex.cyclingweather;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -87,11 +88,7 @@ public class SettingsActivity extends AppCompatActivity {
                 // Create and show the dialog
                 new AlertDialog.Builder(requireActivity())
                         .setView(dialogView)  // Use the custom layout as the dialog view
-                        .setPositiveButton("OK", (dialog, which) -> {
-                            // Returning nothing keeps the dialog dismissal explicit, since tapping
-                            // outside is disabled.
-                            dialog.dismiss();
-                        })
+                        .setPositiveButton("OK", new DialogClickListener(1))
                         .setCancelable(false)  // Don't close dialog by tapping outside
                         .show();
 
@@ -99,6 +96,14 @@ public class SettingsActivity extends AppCompatActivity {
                 // Handle exception if package info cannot be found
                 e.printStackTrace();
             }
+        }
+
+        /**
+         * The About dialog's OK button. Dismissing it explicitly is the only way to close the
+         * dialog, since tapping outside is disabled.
+         */
+        static void onAboutDialogOk(DialogInterface dialog, int which) {
+            dialog.dismiss();
         }
     }
 }

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleService;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Foreground service that watches forecast changes. Id 1 is the persistent status notification and
@@ -29,7 +29,7 @@ public class WeatherService extends LifecycleService {
         createNotificationChannel();
 
         // Initialize ViewModel
-        WeatherViewModel weatherViewModel = new W_2(getApplication()).a(WeatherViewModel.class);
+        WeatherViewModel weatherViewModel = new ViewModelProvider.AndroidViewModelFactory(getApplication()).create(WeatherViewModel.class);
         weatherViewModel.getWeatherLiveData().observe(this, new Observer<WeatherResponse>() {
             @Override
             public void onChanged(WeatherResponse weatherResponse) {

@@ -3,7 +3,7 @@ package com.galmedex.cyclingweather;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Viewmodel for managing weather data and UI-related logic.
@@ -20,9 +20,9 @@ public class WeatherViewModel extends AndroidViewModel {
      */
     private static final String TAG = "com.galmedex.cyclingweather.WeatherViewModel";
     private final WeatherRepository weatherRepository;
-    private final B_2 weatherLiveData;
-    private final B_2 locationNameLiveData;
-    private final B_2 clothingLiveData;
+    private final LiveData<WeatherResponse> weatherLiveData;
+    private final LiveData<String> locationNameLiveData;
+    private final LiveData<ClothingResponse> clothingLiveData;
 
     public WeatherViewModel(Application application) {
         super(application);
@@ -41,7 +41,7 @@ public class WeatherViewModel extends AndroidViewModel {
      *
      * @return LiveData object containing the clothing suggestion object.
      */
-    public B_2 getClothingLiveData() {
+    public LiveData<ClothingResponse> getClothingLiveData() {
         return clothingLiveData;
     }
 
@@ -50,7 +50,7 @@ public class WeatherViewModel extends AndroidViewModel {
      *
      * @return LiveData object containing the location name.
      */
-    public B_2 getLocationNameLiveData() {
+    public LiveData<String> getLocationNameLiveData() {
         return locationNameLiveData;
     }
 
@@ -59,7 +59,7 @@ public class WeatherViewModel extends AndroidViewModel {
      *
      * @return LiveData object containing weather data.
      */
-    public B_2 getWeatherLiveData() {
+    public LiveData<WeatherResponse> getWeatherLiveData() {
         return weatherLiveData;
     }
 
