@@ -39,7 +39,8 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.closeIcon).setOnClickListener(new MainClickListener(this, 1));
         findViewById(R.id.btnOpenSettings).setOnClickListener(new MainClickListener(this, 2));
 
-        weatherViewModel = new ViewModelProvider(this).get(WeatherViewModel.class);
+        weatherViewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication()))
+                .get(WeatherViewModel.class);
         weatherViewModel.getWeatherLiveData().observe(this, new MainObserver(this, 0));
         weatherViewModel.getLocationNameLiveData().observe(this, new MainObserver(this, 1));
         weatherViewModel.getClothingLiveData().observe(this, new MainObserver(this, 2));
@@ -75,9 +76,6 @@ public class MainActivity extends AppCompatActivity {
 
     static void onWeatherChanged(MainActivity activity, WeatherResponse weather) {
         WeatherResponse.Current current = weather.current;
-        if (current == null) {
-            return;
-        }
         ((TextView) activity.findViewById(R.id.tempText)).setText(String.format(Locale.getDefault(), "%.1f°C", current.temperature_2m));
         ((TextView) activity.findViewById(R.id.weatherConditionText)).setText(WeatherUtils.getConditionText(
                 current.precipitation, current.cloudcover, current.snowfall, current.wind_speed_10m, current.is_day));

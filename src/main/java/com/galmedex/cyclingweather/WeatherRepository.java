@@ -228,9 +228,9 @@ public class WeatherRepository implements AutoCloseable {
         call.enqueue(new Callback<WeatherResponse>() {
             @Override
             public void onResponse(Call<WeatherResponse> call, Response<WeatherResponse> response) {
-                // Gson leaves missing JSON fields at their defaults. current can still be null
-                // here, and reading its fields would then throw on the callback thread.
-                if (response.isSuccessful() && response.body() != null) {
+                // Gson leaves missing JSON fields at their defaults, so an answer without current
+                // is treated like an empty one and publishes nothing.
+                if (response.isSuccessful() && response.body() != null && response.body().current != null) {
                     WeatherResponse weatherResponse = response.body();
                     // postValue is used because Retrofit callbacks may not run on the main thread.
                     // Clothing advice is always taken from the same snapshot just published.
