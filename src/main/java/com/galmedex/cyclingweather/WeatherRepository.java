@@ -42,6 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -172,11 +173,12 @@ public class WeatherRepository implements AutoCloseable {
 
     /**
      * Geocoder.getFromLocation blocks, so it runs off the calling thread. Each call creates a new
-     * single-thread executor that is never shut down. When no locality is known, postValue can
-     * publish null.
+     * single-thread executor, shut down once its one task is handed over so its thread ends with
+     * the task. When no locality is known, postValue can publish null.
      */
     private void fetchLocationName(double latitude, double longitude) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             Geocoder geocoder = new Geocoder(application, Locale.getDefault());
             try {
                 List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
@@ -195,11 +197,12 @@ public class WeatherRepository implements AutoCloseable {
                 Log.e(TAG, String.format("Unexpected error while fetching location name: Latitude=%.6f, Longitude=%.6f, Error=%s", latitude, longitude, e.getMessage()), e);
             }
         });
+        executor.shutdown();
     }
 
 
     private void fetchWeatherForecast(double latitude, double longitude) {
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar calendar = Calendar.getInstance();
         String startDate = formatter.format(calendar.getTime());
         // DAY_OF_YEAR rolls into the next year as needed. With FORECAST_DAYS = 6, a start of

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -59,6 +60,17 @@ public class WeatherRepositoryTest {
         repository = fetchWith(null, failing);
         assertEquals(2.5, repository.getWeatherLiveData().getValue().current.temperature_2m, 0);
         assertNull(repository.getClothingLiveData().getValue());
+    }
+
+    @Test
+    public void forecastLoadsWhereTheLocaleWritesOtherDigits() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            assertEquals(2.5, fetchWith(null, null).getWeatherLiveData().getValue().current.temperature_2m, 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
