@@ -1,7 +1,5 @@
 package com.galmedex.cyclingweather;
 
-import compat.NotificationBuilder;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -9,6 +7,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.LifecycleService;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -91,10 +90,10 @@ public class WeatherService extends LifecycleService {
                 ", Temp: " + String.format("%.1f°C", weather.getTemperature()) +
                 ", Wind: " + String.format("%.1f km/h", weather.getWindSpeed());
 
-        NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);
-        builder.contentTitle = NotificationBuilder.toCharSequence("Weather Update");
-        builder.contentText = NotificationBuilder.toCharSequence(contentText);
-        builder.notification.icon = android.R.drawable.ic_menu_mylocation;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        builder.setContentTitle("Weather Update");
+        builder.setContentText(contentText);
+        builder.setSmallIcon(android.R.drawable.ic_menu_mylocation);
 
         Notification notification = builder.build();
 
@@ -123,12 +122,12 @@ public class WeatherService extends LifecycleService {
     }
 
     private void startForegroundService() {
-        NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);
-        builder.contentTitle = NotificationBuilder.toCharSequence("Cycling Weather Forecast");
-        builder.contentText = NotificationBuilder.toCharSequence("Monitoring weather changes...");
-        builder.notification.icon = android.R.drawable.ic_menu_mylocation;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        builder.setContentTitle("Cycling Weather Forecast");
+        builder.setContentText("Monitoring weather changes...");
+        builder.setSmallIcon(android.R.drawable.ic_menu_mylocation);
 
-        builder.addFlag(2);
+        builder.setOngoing(true);
         // Shares id 1 with updateForegroundNotification, which replaces this placeholder text once
         // data arrives.
         startForeground(1, builder.build());
@@ -139,12 +138,12 @@ public class WeatherService extends LifecycleService {
                 ", Temp: " + String.format("%.1f°C", weather.getTemperature()) +
                 ", Wind: " + String.format("%.1f km/h", weather.getWindSpeed());
 
-        NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);
-        builder.contentTitle = NotificationBuilder.toCharSequence("Cycling Weather Forecast");
-        builder.contentText = NotificationBuilder.toCharSequence(contentText);
-        builder.notification.icon = android.R.drawable.ic_menu_mylocation;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        builder.setContentTitle("Cycling Weather Forecast");
+        builder.setContentText(contentText);
+        builder.setSmallIcon(android.R.drawable.ic_menu_mylocation);
 
-        builder.addFlag(2);
+        builder.setOngoing(true);
         Notification notification = builder.build();
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (manager != null) {
