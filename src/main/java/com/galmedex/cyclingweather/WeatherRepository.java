@@ -8,6 +8,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -28,8 +29,6 @@ import locationapi.LocationClient;
 import locationapi.LocationClientConfig;
 
 import locationclient.LocationApiClient;
-
-import permissions.PermissionHelper;
 
 import tasklisteners.ListenerQueue;
 
@@ -274,7 +273,7 @@ public class WeatherRepository implements AutoCloseable {
      * logs and publishes nothing.
      */
     public void fetchCurrentLocation() {
-        int permission = PermissionHelper.checkSelfPermission(application, Manifest.permission.ACCESS_FINE_LOCATION);
+        int permission = ContextCompat.checkSelfPermission(application, Manifest.permission.ACCESS_FINE_LOCATION);
 
         if (permission == PackageManager.PERMISSION_GRANTED) {
             ApiClient client = (LocationApiClient) fusedLocationClient;
