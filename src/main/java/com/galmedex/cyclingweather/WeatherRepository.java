@@ -15,18 +15,14 @@ import androidx.lifecycle.MutableLiveData;
 import apicall.ApiCallBuilder;
 
 import apiclient.ApiClient;
-import apiclient.ClientOptions;
 import apiclient.ClientOptionsDefaults;
 import apiclient.ClientSettings;
-
-import compat.ApiDescriptor;
 
 import executors.CallbackExecutor;
 
 import features.FeatureSets;
 
 import locationapi.LocationClient;
-import locationapi.LocationClientConfig;
 
 import locationclient.LocationApiClient;
 
@@ -73,11 +69,7 @@ public class WeatherRepository implements AutoCloseable {
 
     private WeatherRepository(Application application) {
         this.application = application;
-        int clientVersion = LocationClientConfig.VERSION;
-        ClientOptions options = ClientOptionsDefaults.NONE;
-        ClientSettings settings = ClientSettings.DEFAULT;
-        ApiDescriptor api = LocationApiClient.API_DESCRIPTOR;
-        fusedLocationClient = new LocationApiClient(application, api, options, settings);
+        fusedLocationClient = new LocationApiClient(application, LocationApiClient.API_DESCRIPTOR, ClientOptionsDefaults.NONE, ClientSettings.DEFAULT);
         weatherServiceInterface = RetrofitClient.getWeatherInstance().create(WeatherServiceInterface.class);
         clothingServiceInterface = RetrofitClient.getClothingInstance().create(ClothingServiceInterface.class);
         startPeriodicUpdates();
@@ -281,7 +273,7 @@ public class WeatherRepository implements AutoCloseable {
             ApiCallBuilder request = new ApiCallBuilder();
             request.autoResolve = true;
             request.requiredFeatures = FeatureSets.LOCATION;
-            request.methodKey = 2414;
+            request.methodKey = LocationApiClient.GET_LAST_LOCATION;
             PendingTask task = client.submit(0, request.build());
             CallbackExecutor callbackExecutor = ListenerExecutors.DEFAULT;
             ListenerQueue listenerQueue = task.listenerQueue;
