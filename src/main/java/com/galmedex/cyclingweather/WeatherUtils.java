@@ -432,8 +432,7 @@ public class WeatherUtils {
     public static String getWeatherIcon(String condition) {
         // Lowercasing lets the titles from getCondition match; multi-word titles such as "Partly
         // Cloudy" get an empty icon.
-        String temp = condition.toLowerCase();
-        return switch (temp) {
+        return switch (condition.toLowerCase()) {
             case "clear" -> "🌙";
             case "foggy" -> "🌫";
             case "overcast", "cloudy" -> "☁";
